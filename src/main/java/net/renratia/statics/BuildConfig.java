@@ -1,0 +1,5 @@
+package net.renratia.statics;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
