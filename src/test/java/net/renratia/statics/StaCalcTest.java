@@ -87,4 +87,42 @@ public class StaCalcTest {
 		assertEquals(-4, uniform.getMomA(), EPS);
 		assertEquals(2, uniform.getMmass(), EPS);
 	}
+
+	@Test
+	public void inclinedBeam() {
+		StaCalc uniform = new StaCalc(2, 4, 0, 0, 0, 0, 0, 0, 60, StatKindSolution.kINCLINATA, 1);
+		uniform.calculate(RuntimeEnvironment.getApplication());
+		assertEquals(2, uniform.getTaglioA(), EPS);
+		assertEquals(-2, uniform.getTaglioB(), EPS);
+		assertEquals(2, uniform.getMmass(), EPS);
+		assertEquals(-8 * Math.sqrt(3) / 2, uniform.getNormA(), EPS);
+	}
+
+	static StaCalc arch(int position, double load, double length, double rise, double a, double b) {
+		StaCalc calc = new StaCalc(load, length, a, b, 0, 0, rise, 0, 0, StatKindSolution.kARCHI, position);
+		calc.calculate(RuntimeEnvironment.getApplication());
+		return calc;
+	}
+
+	@Test
+	public void archOfEachGroup() {
+		StaCalc threeHinged = arch(3, 2, 10, 2.5, 0, 0);
+		assertEquals(10, threeHinged.getVA(), EPS);
+		assertEquals(10, threeHinged.getHA(), EPS);
+		assertEquals(0, threeHinged.getMC(), EPS);
+
+		// crown force on a two-hinged parabolic arch: H = 25 P L / (128 f)
+		StaCalc twoHinged = arch(5, 10, 10, 2, 5, 5);
+		assertEquals(5, twoHinged.getVA(), EPS);
+		assertEquals(2500 / 256.0, twoHinged.getHA(), EPS);
+		assertEquals(25 - 2 * 2500 / 256.0, twoHinged.getMC(), EPS);
+
+		// fixed arch, uniform load on half the span: H = q L^2 / 16 f, MA = -q L^2 / 64
+		StaCalc fixed = arch(12, 2, 8, 2, 0, 0);
+		assertEquals(4, fixed.getHA(), EPS);
+		assertEquals(-2, fixed.getMA(), EPS);
+		assertEquals(2, fixed.getMB(), EPS);
+		assertEquals(6.5, fixed.getVA(), EPS);
+		assertEquals(1.5, fixed.getVB(), EPS);
+	}
 }
