@@ -317,9 +317,9 @@ public class StaSD extends Observable implements Runnable, Serializable {
 			// In these format strings %% yields a literal percent sign.
 			this.getRisultati().getWebResult().add(String.format("<b>%s</b><br /><br />", stResults));
 			this.getRisultati().getWebResult().add(String.format("<b>%s : %s %s</b><br />", stBeam, this.getTraveScelta().getClasseTrave().getNome(),this.getTraveScelta().getTipo()));
-			this.getRisultati().getWebResult().add(String.format("A = %.2f %s<sup>2</sup><br />",this.getTraveScelta().getA(), prefs.getLunghezza()));
-			this.getRisultati().getWebResult().add(String.format("W = %.2f %s<sup>3</sup><br />",this.getTraveScelta().getWEL(), prefs.getLunghezza()));
-			this.getRisultati().getWebResult().add(String.format("I = %.2f %s<sup>4</sup><br />",this.getTraveScelta().getI(), prefs.getLunghezza()));
+			this.getRisultati().getWebResult().add(String.format("A = %.2f %s<sup>2</sup><br />",this.getTraveScelta().getA(), prefs.getLunghShort()));
+			this.getRisultati().getWebResult().add(String.format("W = %.2f %s<sup>3</sup><br />",this.getTraveScelta().getWEL(), prefs.getLunghShort()));
+			this.getRisultati().getWebResult().add(String.format("I = %.2f %s<sup>4</sup><br />",this.getTraveScelta().getI(), prefs.getLunghShort()));
 			this.getRisultati().getWebResult().add(String.format("&Chi; = %.2f<br />", this.getTraveScelta().getChi()));
 			this.getRisultati().getWebResult().add(String.format("N. = %d<br />", this.getNumTravi()));
 			String stStresses = this.getCont().getResources().getString(R.string.stStresses);
