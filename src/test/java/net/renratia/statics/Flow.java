@@ -1,6 +1,7 @@
 package net.renratia.statics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,18 @@ class Flow {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 		}
 		assertNotNull(view.getDrawable());
+	}
+
+	/**
+	 * Waits for StaSD's thread to finish and the screen to show its result. Before a run that is
+	 * not the first, the caller empties the result text.
+	 */
+	static void waitForDesign(SteelDesignActivity activity) {
+		for (int i = 0; i < 1000 && text(activity, R.id.stdTxtResults).isEmpty(); i++) {
+			LockSupport.parkNanos(10000000L);
+			idle();
+		}
+		assertFalse(text(activity, R.id.stdTxtResults).isEmpty());
 	}
 
 	static void idle() {

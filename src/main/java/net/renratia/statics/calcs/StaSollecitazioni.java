@@ -928,8 +928,8 @@ public class StaSollecitazioni {
 
     private void calcolaUnaCampata(Context cont) {
 
-        // The live load here is the total getCarico(), not the per-beam caricoEs.
-        StaCalc caricoEsercizio = createCalcObj(getCarico(), getPosition());
+        // The live load here is the per-beam caricoEs.
+        StaCalc caricoEsercizio = createCalcObj(getCaricoEs(), getPosition());
         caricoEsercizio.calculate(cont);
 
         ESTaglioA = caricoEsercizio.getTaglioA();
@@ -958,7 +958,7 @@ public class StaSollecitazioni {
 
     private void calcolaDueCampate(Context cont) {
 
-        StaCalc caricoEsercizio = createCalcObj(getCarico(), getPosition());
+        StaCalc caricoEsercizio = createCalcObj(getCaricoEs(), getPosition());
         caricoEsercizio.calculate(cont);
 
         ESTaglioA = caricoEsercizio.getTaglioA();
@@ -977,9 +977,9 @@ public class StaSollecitazioni {
         StaCalc caricoEsercizio2;
 
         if (caricoUniforme) {
-            // This second live-load run uses caricoEs, whereas the first run uses getCarico(). It
-            // runs only for the uniform position; otherwise the ES2 fields keep earlier values,
-            // and they are read only when caricoUniforme is true.
+            // This second live-load run, on one span, runs only for the uniform position; otherwise
+            // the ES2 fields keep earlier values, and they are read only when caricoUniforme is
+            // true.
             caricoEsercizio2 = createCalcObj(getCaricoEs(), StatKindSolution.kDUECAMPATE.getPositionForPartialLoad());
             caricoEsercizio2.calculate(cont);
             ES2TaglioA = caricoEsercizio2.getTaglioA();
@@ -1075,8 +1075,8 @@ public class StaSollecitazioni {
         caricoEs = getCarico() / getNum();
 
 
-        // caricoDistrDead and caricoEs must be set before this branch, because the two-span path
-        // reads both for its extra runs and its sign check. caricoEs comes from a double division,
+        // caricoDistrDead and caricoEs must be set before this branch, because both paths read them
+        // for their runs, and the two-span path for its sign check. caricoEs comes from a double division,
         // so Num = 0 gives an infinite or NaN value instead of an exception. With carico = 12 and
         // Num = 3, each beam carries 4.
         if (getKindSolution() != StatKindSolution.kDUECAMPATE) {

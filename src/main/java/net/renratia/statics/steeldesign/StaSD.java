@@ -64,8 +64,12 @@ public class StaSD extends Observable implements Runnable, Serializable {
 		return numTravi;
 	}
 
+	/**
+	 * The loads are shared among the beams, so StaSollecitazioni gets the same number.
+	 */
 	public void setNumTravi(int numTravi) {
 		this.numTravi = numTravi;
+		this.sollecitazioni.setNum(numTravi);
 	}
 
 	public double getMaxLowAllowed() {
@@ -116,21 +120,20 @@ public class StaSD extends Observable implements Runnable, Serializable {
 
 	
 	/**
-	 * A custom section is checked once, with report output; any other family starts a database
-	 * search for a section that passes.
+	 * A custom section is checked once, with report output and the user's number of beams; any
+	 * other family starts a database search for a section that passes.
 	 */
 	public void run() { // Main routine
-		// These are reset on every run because the verbose pass only appends to the lists and the
+		// The lists are cleared on every run because the verbose pass only appends to them; the
 		// search raises numTravi from 1.
 		this.getRisultati().getWebResult().clear();
-		this.setNumTravi(1);
 		this.getSollecitazioni().getOutput().clear();
 		this.getSollecitazioni().setMateriale(this.getTipoAcciaio());
 		this.getSollecitazioni().setInfoDesign(this.getSdDesignInfo());
-		this.getSollecitazioni().setNum(1);
 		if (this.getTraveScelta().getClasseTrave().getSteelFamily() == StaSDFamily.sdCustom) {
 			VerificaTrave(true);
 		} else {
+			this.setNumTravi(1);
 			scegliTrave();
 		}
 		Log("OK"); // informa gli observer
