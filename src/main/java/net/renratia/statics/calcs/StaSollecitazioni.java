@@ -967,7 +967,7 @@ public class StaSollecitazioni {
         ESMomA = caricoEsercizio.getMA();
         ESMomB = caricoEsercizio.getMB();
         ESMomC = caricoEsercizio.getMC();
-        ESMmass = caricoEsercizio.getMmass();
+        ESMmass = caricoEsercizio.getMmezz();
         ESmaxAbb = caricoEsercizio.getMaxAbb();
         setCalcoloES(caricoEsercizio);
 
@@ -988,7 +988,7 @@ public class StaSollecitazioni {
             ES2MomA = caricoEsercizio2.getMA();
             ES2MomB = caricoEsercizio2.getMB();
             ES2MomC = caricoEsercizio2.getMC();
-            ES2Mmass = caricoEsercizio2.getMmass();
+            ES2Mmass = caricoEsercizio2.getMmezz();
             ES2maxAbb = caricoEsercizio2.getMaxAbb();
             setCalcoloES2(caricoEsercizio2);
         }
@@ -1002,7 +1002,7 @@ public class StaSollecitazioni {
         DWMomA = caricoDead.getMA();
         DWMomB = caricoDead.getMB();
         DWMomC = caricoDead.getMC();
-        DWMmass = caricoDead.getMmass();
+        DWMmass = caricoDead.getMmezz();
         DWmaxAbb = caricoDead.getMaxAbb();
         setCalcoloDW(caricoDead);
 
@@ -1028,7 +1028,7 @@ public class StaSollecitazioni {
         DW2MomA = caricoDW2.getMA();
         DW2MomB = caricoDW2.getMB();
         DW2MomC = caricoDW2.getMC();
-        DW2Mmass = caricoDW2.getMmass();
+        DW2Mmass = caricoDW2.getMmezz();
         DW2maxAbb = caricoDW2.getMaxAbb();
         setCalcoloDW2(caricoDW2);
     }
