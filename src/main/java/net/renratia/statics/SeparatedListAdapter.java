@@ -31,20 +31,23 @@ public class SeparatedListAdapter extends BaseAdapter {
 	}
 
 	/**
+	 * The section of this position and the row within that section's adapter, -1 for its header.
+	 */
+	private int[] locate(int position) {
+		int section = 0;
+		while (position > sections.get(section).getCount()) {
+			position -= sections.get(section).getCount() + 1;
+			section++;
+		}
+		return new int[] { section, position - 1 };
+	}
+
+	/**
 	 * The header's title at a header row, else the item of the section's adapter.
 	 */
 	public Object getItem(int position) {
-		for (int s = 0; s < sections.size(); s++) {
-			Adapter adapter = sections.get(s);
-			if (position == 0) {
-				return headers.getItem(s);
-			}
-			if (position <= adapter.getCount()) {
-				return adapter.getItem(position - 1);
-			}
-			position -= adapter.getCount() + 1;
-		}
-		return null;
+		int[] at = locate(position);
+		return at[1] < 0 ? headers.getItem(at[0]) : sections.get(at[0]).getItem(at[1]);
 	}
 
 	public int getCount() {
@@ -66,18 +69,15 @@ public class SeparatedListAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int type = 1;
-		for (Adapter adapter : sections) {
-			if (position == 0) {
-				return TYPE_HEADER;
-			}
-			if (position <= adapter.getCount()) {
-				return type + adapter.getItemViewType(position - 1);
-			}
-			position -= adapter.getCount() + 1;
-			type += adapter.getViewTypeCount();
+		int[] at = locate(position);
+		if (at[1] < 0) {
+			return TYPE_HEADER;
 		}
-		return -1;
+		int type = 1;
+		for (int s = 0; s < at[0]; s++) {
+			type += sections.get(s).getViewTypeCount();
+		}
+		return type + sections.get(at[0]).getItemViewType(at[1]);
 	}
 
 	@Override
@@ -95,16 +95,8 @@ public class SeparatedListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		for (int s = 0; s < sections.size(); s++) {
-			Adapter adapter = sections.get(s);
-			if (position == 0) {
-				return headers.getView(s, convertView, parent);
-			}
-			if (position <= adapter.getCount()) {
-				return adapter.getView(position - 1, convertView, parent);
-			}
-			position -= adapter.getCount() + 1;
-		}
-		return null;
+		int[] at = locate(position);
+		return at[1] < 0 ? headers.getView(at[0], convertView, parent)
+				: sections.get(at[0]).getView(at[1], convertView, parent);
 	}
 }

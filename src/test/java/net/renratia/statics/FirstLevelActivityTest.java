@@ -12,7 +12,6 @@ import net.renratia.statics.commons.StatKindSolution;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +19,7 @@ public class FirstLevelActivityTest {
 
 	@Test
 	public void mainMenuListsTheTenRowsAndOpensBeams() {
-		FirstLevelActivity activity = Robolectric.setupActivity(FirstLevelActivity.class);
+		FirstLevelActivity activity = Flow.start();
 		ListView list = activity.getListView();
 		String[] titles = activity.getResources().getStringArray(R.array.firstleveltitles);
 		String[] subtitles = activity.getResources().getStringArray(R.array.firstlevelsubtitles);
@@ -31,7 +30,7 @@ public class FirstLevelActivityTest {
 			assertEquals(subtitles[i], ((TextView) row.findViewById(R.id.flrowSubtitle)).getText().toString());
 		}
 
-		shadowOf(list).performItemClick(0);
+		Flow.tap(activity, 0);
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SecondLevelActivity.class.getName(), started.getComponent().getClassName());
