@@ -1076,9 +1076,9 @@ public class StaSollecitazioni {
 
 
         // caricoDistrDead and caricoEs must be set before this branch, because both paths read them
-        // for their runs, and the two-span path for its sign check. caricoEs comes from a double division,
-        // so Num = 0 gives an infinite or NaN value instead of an exception. With carico = 12 and
-        // Num = 3, each beam carries 4.
+        // for their runs, and the two-span path for its sign check. caricoEs comes from a double
+        // division, so Num = 0 gives an infinite or NaN value instead of an exception. With
+        // carico = 12 and Num = 3, each beam carries 4.
         if (getKindSolution() != StatKindSolution.kDUECAMPATE) {
 
             calcolaUnaCampata(cont);
