@@ -84,7 +84,7 @@ class Flow {
 	/** Waits for Picasso, which decodes on its own threads, to set the view's image. */
 	static void waitForImage(Activity activity, int id) {
 		ImageView view = (ImageView) activity.findViewById(id);
-		for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+		for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
 			LockSupport.parkNanos(10000000L); // real time for Picasso's threads
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 		}
