@@ -30,13 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BeamsTest {
 
-	/** Main menu row, then the scheme at this position of its list. */
 	private static TraviOrizzontaliActivity scheme(int menuRow, int position) {
-		FirstLevelActivity menu = start();
-		tap(menu, menuRow);
-		SecondLevelActivity list = next(menu, SecondLevelActivity.class);
-		tap(list, position);
-		return next(list, TraviOrizzontaliActivity.class);
+		return Flow.scheme(menuRow, position, TraviOrizzontaliActivity.class);
 	}
 
 	@Test

@@ -30,6 +30,15 @@ class Flow {
 		return Robolectric.buildActivity(FirstLevelActivity.class).setup().get();
 	}
 
+	/** Main menu row, then the scheme at this position of its list: the input screen it opens. */
+	static <T extends Activity> T scheme(int menuRow, int position, Class<T> cls) {
+		FirstLevelActivity menu = start();
+		tap(menu, menuRow);
+		SecondLevelActivity list = next(menu, SecondLevelActivity.class);
+		tap(list, position);
+		return next(list, cls);
+	}
+
 	/** Taps a row of a list screen. */
 	static void tap(Activity activity, int position) {
 		ListView list = (ListView) activity.findViewById(android.R.id.list);

@@ -21,22 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InclinedAndArchesTest {
 
-	private static SecondLevelActivity category(int menuRow) {
-		FirstLevelActivity menu = start();
-		tap(menu, menuRow);
-		return next(menu, SecondLevelActivity.class);
-	}
-
 	private static TraviInclinateActivity inclined(int position) {
-		SecondLevelActivity list = category(2);
-		tap(list, position);
-		return next(list, TraviInclinateActivity.class);
+		return Flow.scheme(2, position, TraviInclinateActivity.class);
 	}
 
 	private static ArchiActivity arch(int position) {
-		SecondLevelActivity list = category(6);
-		tap(list, position);
-		return next(list, ArchiActivity.class);
+		return Flow.scheme(6, position, ArchiActivity.class);
 	}
 
 	@Test
@@ -68,7 +58,9 @@ public class InclinedAndArchesTest {
 
 	@Test
 	public void threeHingedArchWithAVerticalForceGivesItsReactions() {
-		SecondLevelActivity list = category(6);
+		FirstLevelActivity menu = start();
+		tap(menu, 6);
+		SecondLevelActivity list = next(menu, SecondLevelActivity.class);
 		ListView view = list.getListView();
 		assertEquals(15, view.getAdapter().getCount());
 		View row = view.getAdapter().getView(5, null, view);

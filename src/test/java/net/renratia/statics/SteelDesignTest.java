@@ -2,8 +2,6 @@ package net.renratia.statics;
 
 import static net.renratia.statics.Flow.next;
 import static net.renratia.statics.Flow.press;
-import static net.renratia.statics.Flow.start;
-import static net.renratia.statics.Flow.tap;
 import static net.renratia.statics.Flow.text;
 import static net.renratia.statics.Flow.type;
 import static net.renratia.statics.Flow.waitForDesign;
@@ -23,13 +21,9 @@ import org.robolectric.fakes.RoboMenu;
 @RunWith(RobolectricTestRunner.class)
 public class SteelDesignTest {
 
-	/** Main menu, the scheme at this position of the first category, load and span, Steel design. */
+	/** Main menu, a scheme, load and span, Steel design. */
 	static SteelDesignActivity design(int menuRow, int position, String load, String span) {
-		FirstLevelActivity menu = start();
-		tap(menu, menuRow);
-		SecondLevelActivity list = next(menu, SecondLevelActivity.class);
-		tap(list, position);
-		TraviOrizzontaliActivity input = next(list, TraviOrizzontaliActivity.class);
+		TraviOrizzontaliActivity input = Flow.scheme(menuRow, position, TraviOrizzontaliActivity.class);
 		type(input, R.id.ucLoadAppliedTxt, load);
 		type(input, R.id.ucEditLength, span);
 		press(input, R.string.ainSteelDesign);
