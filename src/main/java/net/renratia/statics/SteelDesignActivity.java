@@ -207,11 +207,8 @@ public class SteelDesignActivity extends Activity implements
         progetto.deleteObservers();
 		progetto.addObserver(this);
 		
-		Thread t = new Thread(progetto);
-		t.start();
-
 		// A single dialog is reused; any dialog already showing is dismissed before it is shown
-		// again.
+		// again. The thread starts once it shows, so that update always finds it to dismiss.
 		if (m_ProgressDialog != null) {
 			m_ProgressDialog.dismiss(); 
 		} else {
@@ -223,6 +220,9 @@ public class SteelDesignActivity extends Activity implements
 		m_ProgressDialog.setCancelable(false);
 		m_ProgressDialog.setOnCancelListener(null);
 		m_ProgressDialog.show();    
+
+		Thread t = new Thread(progetto);
+		t.start();
 				
 		
     }
