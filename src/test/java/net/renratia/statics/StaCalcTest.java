@@ -86,6 +86,10 @@ public class StaCalcTest {
 		StaCalc uniform = calc(StatKindSolution.kINCASTROINCASTRO, 2, 12, 2, 0, 0);
 		assertEquals(-4, uniform.getMomA(), EPS);
 		assertEquals(2, uniform.getMmass(), EPS);
+
+		// triangular load: the largest deflection, q L^4 / 764, lies at 0.5247 L
+		StaCalc triangular = calc(StatKindSolution.kINCASTROINCASTRO, 5, 1, 2, 0, 0);
+		assertEquals(1.0494, triangular.getxMaxAbb(), 1e-4);
 	}
 
 	@Test

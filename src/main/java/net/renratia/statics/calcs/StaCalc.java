@@ -798,7 +798,7 @@ public class StaCalc {
                 rotazA=0D;
                 rotazB=0D;
                 maxAbb=(carico*((Math.pow(lunghezza,4D))/764D))/fattoreInerziale;
-                xMaxAbb=lunghezza*Math.sqrt(0D);
+                xMaxAbb=lunghezza*(Math.sqrt(105D)-5D)/10D;
                 break;
         }
     }
