@@ -128,5 +128,12 @@ public class StaCalcTest {
 		assertEquals(2, fixed.getMB(), EPS);
 		assertEquals(6.5, fixed.getVA(), EPS);
 		assertEquals(1.5, fixed.getVB(), EPS);
+
+		// fixed arch, force at a quarter of the span: VA = P b^2 (1 + 2 a) / L^3, and the crown
+		// moment from the unloaded half, MB + VB L / 2 - H f, on a new object
+		StaCalc force = arch(10, 10, 10, 2, 2.5, 7.5);
+		assertEquals(8.4375, force.getVA(), EPS);
+		assertEquals(1.5625, force.getVB(), EPS);
+		assertEquals(4.1015625 + 1.5625 * 5 - 2 * 6.591796875, force.getMC(), EPS);
 	}
 }

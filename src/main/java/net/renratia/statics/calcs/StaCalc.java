@@ -932,13 +932,14 @@ public class StaCalc {
                 HB=HA;
                 MA=(-carico*distanzaA*Math.pow(bet,2.0D)*(5D*bet-3D)/(2D));
                 MB=(-carico*distanzaB*Math.pow(alph,2.0D)*(5D*alph-3D)/(2D));
+                // The reactions come from MA and MB, and MC reads them, so they stay between.
+                VA=carico*bet-(MA-MB)/lunghezza;
+                VB=carico-VA;
                 if (distanzaA<=lunghezza/(2D)){
                     MC=(MB+VB*lunghezza/2D-HA*freccia);
                 }else{
                     MC=(MA+VA*lunghezza/2D-HA*freccia);
                 }
-                VA=carico*bet-(MA-MB)/2D;
-                VB=carico-VA;
                 break;
             case 11:
                 //Arco a 3 cerniere (carico verticale).
