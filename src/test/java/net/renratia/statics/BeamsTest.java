@@ -110,7 +110,7 @@ public class BeamsTest {
 		assertEquals("  4.50 kNm @3.000000 m", text(res, R.id.ducResM1));
 		assertEquals(" -8.00 kNm", text(res, R.id.dcResMC));
 		assertEquals("3.00 kN", text(res, R.id.dcResSA));
-		assertEquals("5.00 kN", text(res, R.id.dcResSC));
+		assertEquals("-5.00 kN", text(res, R.id.dcResSC));
 		// q L^4 / 185 / 2100
 		assertEquals("0.01054311 m", text(res, R.id.dcResLowC));
 		Flow.waitForImage(res, R.id.dcResLoweringsImg);

@@ -45,7 +45,7 @@ public class StaCalcTest {
 	public void twoSpanBeam() {
 		StaCalc uniform = calc(StatKindSolution.kDUECAMPATE, 0, 1, 8, 0, 0);
 		assertEquals(3, uniform.getTaglioA(), EPS);
-		assertEquals(5, uniform.getTaglioC(), EPS);
+		assertEquals(-5, uniform.getTaglioC(), EPS);
 		assertEquals(-8, uniform.getMC(), EPS);
 		assertEquals(3, uniform.getxMmezz(), EPS);
 		assertEquals(4.5, uniform.getMmezz(), EPS);

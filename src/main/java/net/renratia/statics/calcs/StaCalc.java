@@ -524,10 +524,11 @@ public class StaCalc {
             case 0:
                 //Carico uniformemente distribuito su tutta la trave.
                 TaglioA=3D*(carico*lunghezza)/8D;
-                // With carico=1 and lunghezza=8: TaglioA=3, TaglioC=5, MC=-8, xMmezz=3 and
-                // Mmezz=4.5. xMmezz is where the shear from A reaches zero.
+                // With carico=1 and lunghezza=8: TaglioA=3, TaglioC=-5, MC=-8, xMmezz=3 and
+                // Mmezz=4.5. xMmezz is where the shear from A reaches zero. As in the other cases,
+                // TaglioB and TaglioC are the shears just before B and C.
                 TaglioB=-TaglioA;
-                TaglioC=(5D*(carico*lunghezza))/8D;
+                TaglioC=-(5D*(carico*lunghezza))/8D;
                 MC=-((carico*(Math.pow(lunghezza,2D)))/8D);
                 xMmezz=(3D*lunghezza)/8D;
                 Mmezz=(9D*(carico*(Math.pow(lunghezza,2D))))/128D;

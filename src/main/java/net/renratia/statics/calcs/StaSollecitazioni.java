@@ -863,10 +863,7 @@ public class StaSollecitazioni {
             // difference up to the unfavourable factor. With GAMMAfav = 1.0, GAMMAsfav = 1.3,
             // DWTaglioA = 10 and DW2TaglioA = 8, this gives 10 + 0.3 x 8 = 12.4.
             DTaglioA = DWTaglioA * GAMMAfav + (GAMMAsfav - GAMMAfav) * DW2TaglioA;
-            // The absolute value makes the extra share at C always carry the sign of (GAMMAsfav -
-            // GAMMAfav), whatever the sign of DW2TaglioC. The other three terms keep the sign of
-            // their DW2 value.
-            DTaglioC = DWTaglioC * GAMMAfav + (GAMMAsfav - GAMMAfav) * Math.abs(DW2TaglioC);
+            DTaglioC = DWTaglioC * GAMMAfav + (GAMMAsfav - GAMMAfav) * DW2TaglioC;
             DMomC = DWMomC * GAMMAfav + (GAMMAsfav - GAMMAfav) * DW2MomC;
             DMmass = DWMmass * GAMMAfav + (GAMMAsfav - GAMMAfav) * DW2Mmass;
             // Here the dead-load deflection stays unfactored.
