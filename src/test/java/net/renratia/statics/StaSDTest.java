@@ -95,6 +95,14 @@ public class StaSDTest {
 		StaSD flexible = custom(2068, 2);
 		assertFalse(flexible.getRisultati().isVerified());
 		assertEquals(1.01, flexible.getRisultati().getPercSecurity(), 0.001);
+
+		// a moment at end B bends the beam upwards: M L^2 / 16 less the self weight's sag
+		StaSD moment = project(StatKindSolution.kTRAVEAPPOGGIATA, 0, 10, 5);
+		moment.setTraveScelta(new StaSDBeam("Box", 1e6, 100, 100, 1));
+		moment.setNumTravi(1);
+		moment.run();
+		assertFalse(moment.getRisultati().isVerified());
+		assertEquals((15.625 - 5 * 0.785 * 625 / 384) / 210 / 0.02, moment.getRisultati().getPercSecurity(), 0.001);
 	}
 
 	@Test

@@ -294,7 +294,7 @@ public class StaSD extends Observable implements Runnable, Serializable {
 		double ver2 = sigmaIDB / fyd;
 		double ver3 = sigmaIDC / fyd;
 		double ver3bis = sigmaIDD / fyd; 
-		double ver4 = this.getSollecitazioni().getMaxAbb_des() / maxAbbAmm; // verifica dell'abbassamento
+		double ver4 = Math.abs(this.getSollecitazioni().getMaxAbb_des()) / maxAbbAmm; // verifica dell'abbassamento
 		double appoggio1 = Math.max(ver1, ver2);
 		double appoggio2 = Math.max(ver3, ver4);
 		// Only two-span beams bring ver3bis into the overall ratio.
