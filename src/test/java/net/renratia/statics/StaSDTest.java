@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
 import net.renratia.statics.commons.StatKindSolution;
 import net.renratia.statics.steeldesign.StaSD;
 import net.renratia.statics.steeldesign.StaSDBeam;
@@ -106,7 +110,7 @@ public class StaSDTest {
 	}
 
 	@Test
-	public void designFactorsAreStoredAndReadBack() {
+	public void designFactorsAreStoredAndReadBack() throws IOException {
 		StaSDDesignInfo info = new StaSDDesignInfo(cont);
 		info.setGammaMat(1.1);
 		info.setGAMMAfav(0.9);
@@ -119,5 +123,7 @@ public class StaSDTest {
 		assertEquals(0.9, read.getGAMMAfav(), 1e-6);
 		assertEquals(1.35, read.getGAMMAsfav(), 1e-6);
 		assertEquals(1.45, read.getGAMMALsfav(), 1e-6);
+
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(read);
 	}
 }

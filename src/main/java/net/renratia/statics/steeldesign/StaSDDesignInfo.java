@@ -16,7 +16,7 @@ public class StaSDDesignInfo implements Serializable {
 	private double GAMMAsfav;
 	private double GAMMALsfav;
 	private double gammaMat;
-	private Context context;
+	private transient Context context;
 	
 	/**
 	 * Loading runs inside the constructor, so the context must be usable here. Every field is read
