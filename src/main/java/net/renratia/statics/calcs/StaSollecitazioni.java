@@ -801,8 +801,8 @@ public class StaSollecitazioni {
             getOutput().add(String.format("S(D) = 0.00 %s ; M(D) = %.2f %s<br />", prefs.getForzaString(), Mmass_des, prefs.getMomentoString()));
             getOutput().add(String.format("S(C) = %.2f %s ; M(C) = %.2f %s<br />", TaglioC_des, prefs.getForzaString(), MomC_des, prefs.getMomentoString()));
 
-            // The second figure is the dead plus live sum maxAbb_des, not the live part alone.
-            getOutput().add(String.format("Low (DW) = %.6f %s ; Low (LW) = %.6f %s<br />", DmaxAbb, prefs.getLunghezza(), maxAbb_des, prefs.getLunghezza()));
+            // The live part is what the dead plus live sum maxAbb_des adds to DmaxAbb.
+            getOutput().add(String.format("Low (DW) = %.6f %s ; Low (LW) = %.6f %s<br />", DmaxAbb, prefs.getLunghezza(), maxAbb_des - DmaxAbb, prefs.getLunghezza()));
 
         }
     }
