@@ -87,7 +87,7 @@ public class StaSDResult implements Serializable {
 	
 	/**
 	 * Each call writes a new, uniquely named RESULTS*.html file in the cache directory and returns
-	 * its absolute path.
+	 * its absolute path, or null when the file cannot be written.
 	 */
 	public String writeHtmlFile(Context context) {
 		File outputDir = context.getCacheDir();
@@ -95,10 +95,14 @@ public class StaSDResult implements Serializable {
 		try {
 			outputFile = File.createTempFile("RESULTS", ".html",  outputDir);
 			BufferedWriter bw = new BufferedWriter(new FileWriter(outputFile));
-			bw.write(this.getHtmlResult());
-			bw.close();
+			try {
+				bw.write(this.getHtmlResult());
+			} finally {
+				bw.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return outputFile.getAbsolutePath();
