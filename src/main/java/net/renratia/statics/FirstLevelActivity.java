@@ -32,9 +32,6 @@ public class FirstLevelActivity extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The session starts only here, in onCreate, and ends in onStop.
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
-		
 		setTitle("Statics");
 		setContentView(R.layout.activity_first_level);
 
@@ -48,6 +45,14 @@ public class FirstLevelActivity extends ListActivity {
 	}
 
 	
+	// The session starts in onStart and ends in onStop, so that each return to this menu has one.
+	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	}
+
 	@Override
 	protected void onStop()
 	{
