@@ -67,15 +67,18 @@ public class StaSDTest {
 
 	@Test
 	public void twoSpanCheckTakesTheSpanMoment() {
-		StaSD sd = project(StatKindSolution.kDUECAMPATE, 0, 10, 5);
+		StaSD sd = project(StatKindSolution.kDUECAMPATE, 0, 500, 5);
 		sd.run();
+		// no one beam carries it: each of the beams the search adds takes its share q
+		assertTrue(sd.getNumTravi() > 1);
+		double q = 500.0 / sd.getNumTravi();
 		// a span loaded alone, 49 q L^2 / 512, and both spans, 9 q L^2 / 128
-		assertEquals(49 * 250 / 512.0, sd.getSollecitazioni().getES2Mmass(), 1e-9);
-		assertEquals(9 * 250 / 128.0, sd.getSollecitazioni().getESMmass(), 1e-9);
-		assertTrue(sd.getSollecitazioni().getMmass_des() > 1.5 * 49 * 250 / 512.0);
+		assertEquals(49 * 25 * q / 512.0, sd.getSollecitazioni().getES2Mmass(), 1e-9);
+		assertEquals(9 * 25 * q / 128.0, sd.getSollecitazioni().getESMmass(), 1e-9);
+		assertTrue(sd.getSollecitazioni().getMmass_des() > 1.5 * 49 * 25 * q / 512.0);
 		// at C the dead and live shears, 5 q L / 8 each, add up with their unfavourable factors
 		double dead = sd.getSollecitazioni().getCaricoDistrDead();
-		assertEquals(-5 * 5 / 8.0 * (1.3 * dead + 1.5 * 10), sd.getSollecitazioni().getTaglioC_des(), 1e-6);
+		assertEquals(-5 * 5 / 8.0 * (1.3 * dead + 1.5 * q), sd.getSollecitazioni().getTaglioC_des(), 1e-6);
 	}
 
 	/** A custom section of 100 cm2 and a huge W, where the deflection governs: q L = 10.785 x 5. */
