@@ -43,7 +43,7 @@ public class FormularioDetailAdapter extends BaseAdapter {
 	 * This context is used only for the inflater; image loading uses the one given to setCont.
 	 */
 	public FormularioDetailAdapter(Context context) {
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {

@@ -373,7 +373,7 @@ public class StaCalc {
     }
 
     /**
-     * Compares signed values with Math.max, so the result is the most positive of the ten moment
+     * Compares signed values with Math.max, so the result is the most positive of the seven moment
      * fields. Fields the last scheme did not assign still take part with whatever they hold. For
      * example, MA=-8, MC=2 and the rest 0 give 2.
      */
@@ -648,17 +648,17 @@ public class StaCalc {
         switch (position) {
             case 0:
                 //Inclinata con carico ortogonale concentrato.
-                TaglioA=carico*Math.cos(inclinazione * 0.017453292519943295D)*distanzaB/lunghezza;
-                TaglioB=-carico*Math.cos(inclinazione * 0.017453292519943295D)*distanzaA/lunghezza;
-                Mmass=carico*distanzaA*distanzaB*Math.cos(inclinazione * 0.017453292519943295D)/lunghezza;
-                NormA=-carico*Math.sin(inclinazione * 0.017453292519943295D);
+                TaglioA=carico*Math.cos(Math.toRadians(inclinazione))*distanzaB/lunghezza;
+                TaglioB=-carico*Math.cos(Math.toRadians(inclinazione))*distanzaA/lunghezza;
+                Mmass=carico*distanzaA*distanzaB*Math.cos(Math.toRadians(inclinazione))/lunghezza;
+                NormA=-carico*Math.sin(Math.toRadians(inclinazione));
                 break;
             case 1:
                 //Inclinata con carico uniformemente distribuito.
-                TaglioA=carico*lunghezza*Math.cos(inclinazione * 0.017453292519943295D)/2D;
+                TaglioA=carico*lunghezza*Math.cos(Math.toRadians(inclinazione))/2D;
                 TaglioB=-TaglioA;
-                Mmass=carico*(Math.pow(lunghezza, 2))*Math.cos(inclinazione * 0.017453292519943295D)/8D;
-                NormA=-carico*lunghezza*Math.sin(inclinazione * 0.017453292519943295D);
+                Mmass=carico*(Math.pow(lunghezza, 2))*Math.cos(Math.toRadians(inclinazione))/8D;
+                NormA=-carico*lunghezza*Math.sin(Math.toRadians(inclinazione));
                 break;
         }
     }
