@@ -62,10 +62,10 @@ public class DueCampateRisultatiActivity extends Activity {
 				
 
 			// import the results
-			TextView tMomA = (TextView) findViewById(R.id.ducResM1);
+			TextView tMomMax = (TextView) findViewById(R.id.ducResM1);
 			// MOM_MAX is shown in the ducResM1 view. The key and the view name differ, so keep
 			// them paired when editing.
-			tMomA.setText(extras.getString("MOM_MAX"));
+			tMomMax.setText(extras.getString("MOM_MAX"));
 
 			TextView tMomC = (TextView) findViewById(R.id.dcResMC);
 			tMomC.setText(extras.getString("MOM_C"));

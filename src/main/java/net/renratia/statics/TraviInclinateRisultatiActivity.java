@@ -41,7 +41,7 @@ public class TraviInclinateRisultatiActivity extends Activity {
 			
 			String imgM = extras.getString("IMG_M");
 			String imgV = extras.getString("IMG_V");
-			String imgABB = extras.getString("IMG_N");
+			String imgN = extras.getString("IMG_N");
 			
 			ImageView imgViewM = (ImageView) findViewById(R.id.incResMomentImg);
 			ImageView imgViewV = (ImageView) findViewById(R.id.incResShearImg);
@@ -49,7 +49,7 @@ public class TraviInclinateRisultatiActivity extends Activity {
 			
 			Picasso.with(this).load(StaFunctions.getResIdForImage(this, imgM)).into(imgViewM);
 			Picasso.with(this).load(StaFunctions.getResIdForImage(this, imgV)).into(imgViewV);
-			Picasso.with(this).load(StaFunctions.getResIdForImage(this, imgABB)).into(imgViewN);
+			Picasso.with(this).load(StaFunctions.getResIdForImage(this, imgN)).into(imgViewN);
 			
 			
 			TextView tMomMax = (TextView) findViewById(R.id.incResM1);

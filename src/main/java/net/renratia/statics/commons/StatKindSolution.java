@@ -99,9 +99,7 @@ public enum StatKindSolution {
                 break;
         }
 
-        String ret = prefix + position;
-
-        return ret;
+        return prefix + position;
     }
 
     /**
@@ -369,35 +367,35 @@ public enum StatKindSolution {
      */
     public String getNomeSoluzione(Context cont) {
 
-        String[] imgCell = cont.getResources().getStringArray(R.array.firstleveltitles);
+        String[] titles = cont.getResources().getStringArray(R.array.firstleveltitles);
 
-        String path = "";
+        String nome = "";
         switch (this) {
 
             case kTRAVEAPPOGGIATA:
-                path = imgCell[0];
+                nome = titles[0];
                 break;
             case kDUECAMPATE:
-                path = imgCell[1];
+                nome = titles[1];
                 break;
             case kINCLINATA:
-                path = imgCell[2];
+                nome = titles[2];
                 break;
             case kMENSOLA:
-                path = imgCell[3];
+                nome = titles[3];
                 break;
             case kINCASTROAPPOGGIO:
-                path = imgCell[4];
+                nome = titles[4];
                 break;
             case kINCASTROINCASTRO:
-                path = imgCell[5];
+                nome = titles[5];
                 break;
             case kARCHI:
-                path = imgCell[6];
+                nome = titles[6];
                 break;
         }
 
-        return path;
+        return nome;
     }
 
 	/**
