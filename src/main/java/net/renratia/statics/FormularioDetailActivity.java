@@ -50,11 +50,9 @@ public class FormularioDetailActivity extends Activity {
         int arrayPosSs = soluzioneScelta.getArrayForSolution();
 		String[] imgPosSS = getResources().getStringArray(arrayPosSs);
 		
-		String provName;
 		String[] formule = new String[imgPosSS.length];
 		for (int i = 0; i<imgPosSS.length ; i++) {
-			provName = soluzioneScelta.getStandardEquationFileNameForPosition(i);
-			formule[i] = provName;	
+			formule[i] = soluzioneScelta.getStandardEquationFileNameForPosition(i);
 		}
 		
         adapter.setImgSchemes(imgPosSS);

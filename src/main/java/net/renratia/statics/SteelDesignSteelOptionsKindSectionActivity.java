@@ -90,9 +90,7 @@ public class SteelDesignSteelOptionsKindSectionActivity extends ListActivity {
 		
 		// Positions index the grouped adapter, not listaClassi, so the item is taken from the
 		// adapter.
-		StaSDKindSection sdK = (StaSDKindSection) getListAdapter().getItem( position ) ;
-		
-		selectedSection = sdK ;
+		selectedSection = (StaSDKindSection) getListAdapter().getItem( position ) ;
 		Intent resultData = new Intent() ;
 		resultData.putExtra("SELNOME", selectedSection) ;
 		setResult( 4, resultData ) ;

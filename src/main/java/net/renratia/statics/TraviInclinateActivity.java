@@ -210,18 +210,13 @@ public class TraviInclinateActivity extends Activity {
 		String aImgResN = getResources().getStringArray(
 				StatKindSolution.kINCLINATA.getResourceArrayForTipoSollecitazione(StaTipoSollecitazione.kAssiale))[position];
 		
-		String sMmass = "" ;
 		// "%6.2f" pads to six characters, e.g. 12.5 becomes " 12.50"; the others use "%4.2f", e.g.
 		// 3.14159 becomes "3.14". The decimal separator follows the default locale.
-		sMmass = String.format( "%6.2f %s",  calc.getMmass(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kMomento ) ) ;
-		String sTA ;
-		sTA = String.format( "%4.2f %s", calc.getTaglioA(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kTaglio ) ) ; 
-		String sTB ;
-		sTB = String.format( "%4.2f %s", calc.getTaglioB(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kTaglio ) ) ;
-		String sNormA ;
-		sNormA = String.format( "%4.2f %s", calc.getNormA(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kAssiale ) ) ;
-		String sNormB = "" ;
-		sNormB = String.format( "%4.2f %s", calc.getNormB(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kAssiale ) ) ;
+		String sMmass = String.format( "%6.2f %s",  calc.getMmass(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kMomento ) ) ;
+		String sTA = String.format( "%4.2f %s", calc.getTaglioA(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kTaglio ) ) ; 
+		String sTB = String.format( "%4.2f %s", calc.getTaglioB(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kTaglio ) ) ;
+		String sNormA = String.format( "%4.2f %s", calc.getNormA(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kAssiale ) ) ;
+		String sNormB = String.format( "%4.2f %s", calc.getNormB(), prefs.getUMForTipoSollecitazione( StaTipoSollecitazione.kAssiale ) ) ;
 
 		
 		// The results go as formatted strings with units attached; the result screen gets no raw

@@ -168,8 +168,7 @@ public class TraviOrizzontaliActivity extends Activity {
 			ImageView imgView = (ImageView) findViewById(R.id.ucImgScheme);
 			
 			try {
-				Drawable ucImage;
-				ucImage = StaFunctions.getAssetImage(this, imageName, imgView.getWidth(), imgView.getHeight());
+				Drawable ucImage = StaFunctions.getAssetImage(this, imageName, imgView.getWidth(), imgView.getHeight());
 				
 				imgView.setImageDrawable(ucImage);
 			} catch (IOException e) {

@@ -635,9 +635,7 @@ public class StaSollecitazioni {
 
         // Every run shares span, supports, inertia and Young's modulus; only the load and the load
         // position differ between runs.
-        StaCalc calc = new StaCalc(qualeCarico, lunghezza, distanzaA, distanzaB, inerzia, getMateriale().getYoung(), 0.0, 0.0, 0.0, kindSolution, qualePosizione);
-
-        return calc;
+        return new StaCalc(qualeCarico, lunghezza, distanzaA, distanzaB, inerzia, getMateriale().getYoung(), 0.0, 0.0, 0.0, kindSolution, qualePosizione);
     }
 
     //Metodo per verificare se due valori sono concordi (stesso segno)

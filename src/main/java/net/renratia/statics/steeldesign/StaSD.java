@@ -111,7 +111,7 @@ public class StaSD extends Observable implements Runnable, Serializable {
 	public StaSD(Context context) {
 		this.cont = context;
 		this.sdDesignInfo = new StaSDDesignInfo(context);
-		this.tipoAcciaio = (StaSDKindSteel) StaSDKindSteel.loadListOfSteels(context).get(0);
+		this.tipoAcciaio = StaSDKindSteel.loadListOfSteels(context).get(0);
 		this.traveScelta = new StaSDBeam(context);
 		this.numTravi = 1;
 		this.risultati = new StaSDResult();
@@ -250,7 +250,6 @@ public class StaSD extends Observable implements Runnable, Serializable {
 		double Wel = this.getTraveScelta().getWEL();
 		double In = this.getTraveScelta().getI();
 		double Chi = this.getTraveScelta().getChi();
-		this.getNumTravi();
 		double fyk = this.getTipoAcciaio().getFyk();
 		double gammaMat = this.getSdDesignInfo().getGammaMat();
 		double tauD = 0;

@@ -145,13 +145,12 @@ public class StaSDKindSection implements Serializable {
         
         PrefObj prefs = new PrefObj(cont);
 		myDbHelper.openDataBase();
-		String what[] = null;
 
         Cursor curs = myDbHelper.getMyDataBase().query(false,
         		                                       prefs.getSDTableNameForUM(),
 				                                       null,
 				                                       "",
-				                                       what,
+				                                       null,
 				                                       "NOME",
 				                                       "",
 				                                       "",

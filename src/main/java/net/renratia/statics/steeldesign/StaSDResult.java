@@ -46,15 +46,12 @@ public class StaSDResult implements Serializable {
 	}
 	
 	public String getShortResult(Context cont) {
-		String res;
 		String verifiedString = cont.getResources().getString(R.string.stdVerified);
 		if (!this.isVerified()) {
 			verifiedString = cont.getResources().getString(R.string.stdNotVerified);
 		}
 		// percSecurity is a ratio, so 0.853 shows as "85.3 %". "%%" prints a literal percent sign.
-		res = String.format("%s (%.1f %%)", verifiedString, this.getPercSecurity() * 100);
-		
-		return res;
+		return String.format("%s (%.1f %%)", verifiedString, this.getPercSecurity() * 100);
 	}
 	
 	/**
